@@ -223,6 +223,8 @@ public final class R {
         public static final int text_splash = 0x7f0e00aa;
         public static final int toast_connected = 0x7f0e00ab;
         public static final int toast_disconnected = 0x7f0e00ac;
+        public static final int admob_interstitial_id = 0x7f0e00ad;
+        public static final int admob_native_id = 0x7f0e00ae;
     }
 
     public static final class style {

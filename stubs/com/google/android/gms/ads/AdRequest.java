@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads), which is not served here: an offline ad
+ * network whose every load fails as "no fill". Only what the app calls is here.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
