@@ -46,8 +46,8 @@ public class ReceiveDataActivity extends ConnectionsActivity {
     AppCompatButton connect_btn;
     ImageView back_btn,gifImageView;
 
-    private static final String SERVICE_ID = "com.google.apps.phoneClone.SERVICE_ID";
-    private static final Strategy STRATEGY = Strategy.P2P_STAR;
+    static final String SERVICE_ID = "com.google.apps.phoneClone.SERVICE_ID";
+    static final Strategy STRATEGY = Strategy.P2P_STAR;
     private String mName;
 
     private final SimpleArrayMap<Long, Payload> incomingFilePayloads = new SimpleArrayMap<>();

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play services' Nearby Connections (play-services-nearby), which is not served
+ * here; its radios are a device. ConnectionsClient does their work inside one process. Only what
+ * the app calls is here.
+ */
+package com.google.android.gms.nearby.connection;
+
+public abstract class EndpointDiscoveryCallback {
+    public abstract void onEndpointFound(String endpointId, DiscoveredEndpointInfo info);
+}
