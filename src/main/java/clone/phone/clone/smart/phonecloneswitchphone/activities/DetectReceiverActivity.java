@@ -102,12 +102,13 @@ public class DetectReceiverActivity extends ConnectionsActivity {
         payload_ID.clear();
         for (int i = 0; i < SendDataActivity.centered_list.size(); i++) {
             String path = SendDataActivity.centered_list.get(i);
+            File file = new File(path);
             try {
-                Payload filePayload = Payload.fromFile(new File(path));
+                Payload filePayload = Payload.fromFile(file);
                 // The receiver reads this message first to name the file payload that follows.
                 send(Payload.fromBytes((filePayload.getId() + ":" + path).getBytes(StandardCharsets.UTF_8)));
                 send(filePayload);
-                file_name.add(new File(path).getName());
+                file_name.add(file.getName());
                 file_status.add("In Progress");
                 file_icon.add(SendDataActivity.centered_list_icon.get(i));
                 payload_ID.add(filePayload.getId());
