@@ -142,6 +142,22 @@ public class ConnectionsClient {
         return Tasks.forResult(null);
     }
 
+    /** Ends a pending connection: both sides get a rejected result. */
+    public Task<Void> rejectConnection(String endpointId) {
+        Link link = links.remove(endpointId);
+        ConnectionsClient peer = MEDIUM.get(endpointId);
+        if (link == null || link.connected || peer == null) {
+            return failure(ConnectionsStatusCodes.STATUS_ENDPOINT_UNKNOWN);
+        }
+        Link peerLink = peer.links.remove(this.endpointId);
+        ConnectionResolution rejected = new ConnectionResolution(new Status(ConnectionsStatusCodes.STATUS_CONNECTION_REJECTED));
+        mainHandler.post(() -> link.lifecycleCallback.onConnectionResult(endpointId, rejected));
+        if (peerLink != null) {
+            mainHandler.post(() -> peerLink.lifecycleCallback.onConnectionResult(this.endpointId, rejected));
+        }
+        return Tasks.forResult(null);
+    }
+
     public Task<Void> sendPayload(List<String> endpointIds, Payload payload) {
         for (String peerId : endpointIds) {
             Link link = links.get(peerId);

@@ -129,6 +129,11 @@ public abstract class ConnectionsActivity extends BaseActivity {
                 .addOnFailureListener(e -> logW("acceptConnection() failed: " + e));
     }
 
+    protected void rejectConnection(Endpoint endpoint) {
+        mConnectionsClient.rejectConnection(endpoint.getId())
+                .addOnFailureListener(e -> logW("rejectConnection() failed: " + e));
+    }
+
     /**
      * Sends the payload to every connected endpoint.
      */

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -192,12 +193,22 @@ public class ReceiveDataActivity extends ConnectionsActivity {
 
     @Override
     protected void onConnectionInitiated(Endpoint endpoint, ConnectionInfo connectionInfo) {
-        // Automatically accept the connection after a short delay.
+        // After a short delay, ask the user: only a sender they accept may write files here.
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                acceptConnection(endpoint);
+                if (isFinishing()) {
+                    // The screen is gone: there is no one to ask.
+                    rejectConnection(endpoint);
+                    return;
+                }
+                new AlertDialog.Builder(ReceiveDataActivity.this)
+                        .setMessage("Accept files from " + endpoint.getName() + "?")
+                        .setPositiveButton("Accept", (dialog, which) -> acceptConnection(endpoint))
+                        .setNegativeButton("Reject", (dialog, which) -> rejectConnection(endpoint))
+                        .setCancelable(false)
+                        .show();
             }
         }, 2000);
 
@@ -242,6 +253,8 @@ public class ReceiveDataActivity extends ConnectionsActivity {
             file_status.add("In Progress");
             payload_ID.add(payloadId);
             receivingAdapter.notifyDataSetChanged();
+            // The file may have completed before its name arrived.
+            processFilePayload(payloadId);
         } else if (payload.getType() == Payload.Type.FILE) {
               Log.d("payload","REceive File  "+payload.getId()+" pay"+payload);
             incomingFilePayloads.put(payload.getId(),payload);
@@ -250,7 +263,7 @@ public class ReceiveDataActivity extends ConnectionsActivity {
     }
     // The message has the form "<payloadId>:<filename>"
     private long addPayloadFilename(String payloadFilenameMessage) {
-        String[] parts = payloadFilenameMessage.split(":");
+        String[] parts = payloadFilenameMessage.split(":", 2);
         Log.d("payl",""+parts[1]);
         long payloadId =Long.parseLong(parts[0]) ;
         String filename = parts[1];
@@ -289,6 +302,7 @@ public class ReceiveDataActivity extends ConnectionsActivity {
             Uri uri = completedFilePayload.asFile().asUri();
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
+            boolean saved = false;
 
             try {
                 File dataFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Phone Clone Data");
@@ -301,16 +315,25 @@ public class ReceiveDataActivity extends ConnectionsActivity {
 
                 fileOutputStream = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Phone Clone Data/", new File(filename).getName()));
                 copyStream(inputStream, fileOutputStream);
+                saved = true;
 
             } catch (IOException e) {
                 Log.d("payload", "" + e);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             } finally {
-                // Delete the original file.
-                getContentResolver().delete(uri, null, null);
+                // Delete the original file once it is saved; a failed copy keeps it.
+                if (saved) {
+                    getContentResolver().delete(uri, null, null);
+                }
 
                 int position = payload_ID.indexOf(payloadId);
 
-                file_status.set(position,"Received");
+                file_status.set(position,saved ? "Received" : "Failed");
                 receivingAdapter.notifyDataSetChanged();
 
             }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import clone.phone.clone.smart.phonecloneswitchphone.R;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,11 +54,23 @@ public class TransferTest {
         receiver.findViewById(R.id.connect_btn_receive).performClick();
     }
 
-    /** A sender screen that searches and, through the receiver's 2 s wait, connects. */
-    private DetectReceiverActivity connectSender() {
+    /** A sender screen that searches and, after the receiver's 2 s wait, waits for its user's answer. */
+    private DetectReceiverActivity senderAwaitingAnswer() {
         DetectReceiverActivity sender = Robolectric.buildActivity(DetectReceiverActivity.class).setup().get();
         sender.findViewById(R.id.connect_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("connected before the receiver's user accepted", sender.file_status.isEmpty());
+        return sender;
+    }
+
+    private void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private DetectReceiverActivity connectSender() {
+        DetectReceiverActivity sender = senderAwaitingAnswer();
+        answer(DialogInterface.BUTTON_POSITIVE);
         return sender;
     }
 
@@ -68,6 +84,24 @@ public class TransferTest {
         }
         assertEquals(Arrays.asList("Received", "Received"), receiver.file_status);
         assertEquals(Arrays.asList("Sent", "Sent"), sender.file_status);
+    }
+
+    @Test
+    public void aRejectedSenderSendsNothing() {
+        DetectReceiverActivity sender = senderAwaitingAnswer();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(sender.file_status.isEmpty());
+        assertTrue(receiver.file_status.isEmpty());
+    }
+
+    @Test
+    public void aFileThatCannotBeSavedIsNotReportedReceived() throws Exception {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Phone Clone Data");
+        // A folder already holds the first file's name, so that file can't be written there.
+        new File(folder, files[0].getName()).mkdirs();
+        connectSender();
+
+        assertEquals(Arrays.asList("Failed", "Received"), receiver.file_status);
     }
 
     @Test
