@@ -21,7 +21,8 @@ public class AdsCounter {
 
     /**
      * Shows an ad once every (adCounter + 1) calls: with adCounter "2" the counter goes 0→1→2, and
-     * the third call sees 2, resets and returns true.
+     * the third call sees 2, resets and returns true. A counter left above a lowered limit also
+     * shows and resets.
      */
     public static boolean isShowAd(Context context){
         int currentAdCount = getCount(context);
@@ -33,7 +34,7 @@ public class AdsCounter {
         }catch (Exception e){
             e.printStackTrace();
         }
-        if(currentAdCount == configIntCount){
+        if(currentAdCount >= configIntCount){
             resetCount(context);
             return true;
         }else{
@@ -53,6 +54,6 @@ public class AdsCounter {
         }catch (Exception e){
             e.printStackTrace();
         }
-        return currentAdCount == configIntCount;
+        return currentAdCount >= configIntCount;
     }
 }

@@ -1,9 +1,12 @@
 package com.weltavex.admob.libs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import com.weltavex.admob.libs.adslib.SharedPrefUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,14 @@ public class AdsCounterTest {
         for (int i = 0; i < 3; i++) {
             assertTrue(AdsCounter.isShowAd(context));
         }
+    }
+
+    @Test
+    public void aCounterAboveALoweredLimitShowsAndStartsOver() {
+        SharedPrefUtils.saveData(context, "counter", 5);
+        setAdCounter("2");
+        assertTrue(AdsCounter.isABleToLoadInterstitial(context));
+        assertTrue(AdsCounter.isShowAd(context));
+        assertFalse(AdsCounter.isShowAd(context));
     }
 }
