@@ -409,7 +409,7 @@ public class SendDataActivity extends BaseActivity {
 
         ArrayList<String> listOfAllImages = new ArrayList<String>();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        // Cursor is used without a null check and is never closed.
+        // Cursor is used without a null check.
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 
         int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -423,6 +423,7 @@ public class SendDataActivity extends BaseActivity {
 
             listOfAllImages.add(absolutePathOfImage);
         }
+        cursor.close();
         return listOfAllImages;
     }
 
@@ -446,6 +447,7 @@ public class SendDataActivity extends BaseActivity {
 
             listOfAllImages.add(absolutePathOfImage);
         }
+        cursor.close();
         return listOfAllImages;
     }
 
@@ -467,6 +469,7 @@ public class SendDataActivity extends BaseActivity {
 
             listOfAllImages.add(absolutePathOfImage);
         }
+        cursor.close();
         return listOfAllImages;
     }
 
@@ -514,6 +517,7 @@ public class SendDataActivity extends BaseActivity {
             listOfPdf.add(absolutePathOfImage);
         }
 
+        cursor.close();
         return listOfPdf;
     }
 

@@ -47,4 +47,11 @@ public class SplashScreenActivity extends BaseActivity {
         handler.postDelayed(runnable, timeDealay);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the delay ends must not open the main screen later.
+        handler.removeCallbacks(runnable);
+    }
 }
