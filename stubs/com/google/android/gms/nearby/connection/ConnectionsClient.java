@@ -144,11 +144,12 @@ public class ConnectionsClient {
 
     /** Ends a pending connection: both sides get a rejected result. */
     public Task<Void> rejectConnection(String endpointId) {
-        Link link = links.remove(endpointId);
+        Link link = links.get(endpointId);
         ConnectionsClient peer = MEDIUM.get(endpointId);
         if (link == null || link.connected || peer == null) {
             return failure(ConnectionsStatusCodes.STATUS_ENDPOINT_UNKNOWN);
         }
+        links.remove(endpointId);
         Link peerLink = peer.links.remove(this.endpointId);
         ConnectionResolution rejected = new ConnectionResolution(new Status(ConnectionsStatusCodes.STATUS_CONNECTION_REJECTED));
         mainHandler.post(() -> link.lifecycleCallback.onConnectionResult(endpointId, rejected));
