@@ -81,7 +81,7 @@ public abstract class ConnectionsActivity extends BaseActivity {
 
         @Override
         public void onPayloadTransferUpdate(String endpointId, PayloadTransferUpdate update) {
-            paylod(mEstablishedConnections.get(endpointId), update);
+            onPayloadUpdate(mEstablishedConnections.get(endpointId), update);
         }
     };
 
@@ -197,7 +197,7 @@ public abstract class ConnectionsActivity extends BaseActivity {
     protected void onReceive(Endpoint endpoint, Payload payload) {
     }
 
-    protected void paylod(Endpoint endpoint, PayloadTransferUpdate update) {
+    protected void onPayloadUpdate(Endpoint endpoint, PayloadTransferUpdate update) {
     }
 
     /**

@@ -120,7 +120,7 @@ public class DetectReceiverActivity extends ConnectionsActivity {
     }
 
     @Override
-    protected void paylod(Endpoint endpoint, PayloadTransferUpdate update) {
+    protected void onPayloadUpdate(Endpoint endpoint, PayloadTransferUpdate update) {
         int position = payload_ID.indexOf(update.getPayloadId());
         if (update.getStatus() == PayloadTransferUpdate.Status.SUCCESS && position >= 0) {
             file_status.set(position, "Sent");

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 public class ReceiveDataActivity extends ConnectionsActivity {
 
-    TextView text_path,text_connected,text_send_recive;
+    TextView text_path,text_connected,text_send_receive;
     ArrayList<String> file_name = new ArrayList<>();
     ArrayList<String> file_status = new ArrayList<>();
     ArrayList<Long>payload_ID = new ArrayList<>();
@@ -66,7 +66,7 @@ public class ReceiveDataActivity extends ConnectionsActivity {
         mName = Build.MODEL+Build.MANUFACTURER;
         connect_btn = findViewById(R.id.connect_btn_receive);
         gifImageView = findViewById(R.id.receiving_side_gif);
-        text_send_recive = findViewById(R.id.text_connect_receive);
+        text_send_receive = findViewById(R.id.text_connect_receive);
         text_connected = findViewById(R.id.text_connected_device_receive);
         text_path = findViewById(R.id.text_path);
         recyclerView = findViewById(R.id.recycler_view_receive);
@@ -137,7 +137,7 @@ public class ReceiveDataActivity extends ConnectionsActivity {
                 this, getString(R.string.toast_connected, endpoint.getName()), Toast.LENGTH_SHORT)
                 .show();
       connect_btn.setVisibility(View.GONE);
-      text_send_recive.setVisibility(View.GONE);
+      text_send_receive.setVisibility(View.GONE);
       text_connected.setVisibility(View.VISIBLE);
       text_path.setVisibility(View.VISIBLE);
       recyclerView.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class ReceiveDataActivity extends ConnectionsActivity {
         connect_btn.setVisibility(View.VISIBLE);
         text_path.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        text_send_recive.setVisibility(View.VISIBLE);
+        text_send_receive.setVisibility(View.VISIBLE);
        text_connected.setVisibility(View.VISIBLE);
       gifImageView.setVisibility(View.VISIBLE);
         text_connected.setText(getString(R.string.toast_disconnected,endpoint.getName()));
@@ -271,7 +271,7 @@ public class ReceiveDataActivity extends ConnectionsActivity {
         return payloadId;
     }
     @Override
-    protected void paylod(Endpoint endpoint, PayloadTransferUpdate update) {
+    protected void onPayloadUpdate(Endpoint endpoint, PayloadTransferUpdate update) {
         if (update.getStatus() == PayloadTransferUpdate.Status.SUCCESS) {
             long payloadId = update.getPayloadId();
             Payload payload = null;

@@ -20,7 +20,7 @@ public class SplashScreenActivity extends BaseActivity {
     /**
      * 5 s normally; only the very first launch uses 2 s.
      */
-    int timeDealay = 5000;
+    int timeDelay = 5000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class SplashScreenActivity extends BaseActivity {
         setContentView(R.layout.activity_splash_screen);
         // OnTimeLoad is set on the first run, so every later launch keeps the 5000 ms delay.
         if (!SharedPrefUtils.getBooleanData(this, Constants.OnTimeLoad)) {
-            timeDealay = 2000;
+            timeDelay = 2000;
             SharedPrefUtils.saveData(this, Constants.OnTimeLoad, true);
         }
 
@@ -44,7 +44,7 @@ public class SplashScreenActivity extends BaseActivity {
             }
         };
 
-        handler.postDelayed(runnable, timeDealay);
+        handler.postDelayed(runnable, timeDelay);
 
     }
 
