@@ -432,7 +432,7 @@ public class SendDataActivity extends BaseActivity {
      */
     public ArrayList<String> getAllShownVideos() {
 
-        ArrayList<String> listOfAllImages = new ArrayList<String>();
+        ArrayList<String> listOfAllVideos = new ArrayList<String>();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 
@@ -441,14 +441,14 @@ public class SendDataActivity extends BaseActivity {
 
         while (cursor.moveToNext()) {
 
-            String absolutePathOfImage = cursor.getString(column_index_data);
+            String absolutePathOfVideo = cursor.getString(column_index_data);
             long size = cursor.getLong(column_size_index_data);
             size_video = size_video + size;
 
-            listOfAllImages.add(absolutePathOfImage);
+            listOfAllVideos.add(absolutePathOfVideo);
         }
         cursor.close();
-        return listOfAllImages;
+        return listOfAllVideos;
     }
 
     /**
@@ -456,32 +456,32 @@ public class SendDataActivity extends BaseActivity {
      */
     public ArrayList<String> getAllShownAudios() {
 
-        ArrayList<String> listOfAllImages = new ArrayList<String>();
+        ArrayList<String> listOfAllAudios = new ArrayList<String>();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 
         int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
         int column_size_index_data = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
         while (cursor.moveToNext()) {
-            String absolutePathOfImage = cursor.getString(column_index_data);
+            String absolutePathOfAudio = cursor.getString(column_index_data);
             long size = cursor.getLong(column_size_index_data);
             size_audio = size_audio + size;
 
-            listOfAllImages.add(absolutePathOfImage);
+            listOfAllAudios.add(absolutePathOfAudio);
         }
         cursor.close();
-        return listOfAllImages;
+        return listOfAllAudios;
     }
 
     /**
      * Scans the external Files table for documents and adds their sizes to document_size.
      */
     private ArrayList<String> getAllDocuments() {
-        ArrayList<String> listOfPdf = new ArrayList<>();
+        ArrayList<String> listOfDocuments = new ArrayList<>();
 
-        // Both branches pick the same "external" volume, so the version check has no effect.
+        // VOLUME_EXTERNAL ("external") exists from Q on; older versions name the same volume.
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
-                MediaStore.Files.getContentUri("external")
+                MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
                 : MediaStore.Files.getContentUri("external");
 
         // PDF files plus any application/vnd* document type
@@ -506,19 +506,19 @@ public class SendDataActivity extends BaseActivity {
         // Images.Media column names are used on the Files table; these constants name the shared
         // DATA and SIZE columns.
         int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        int size_document_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
+        int column_size_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
 
         while (cursor.moveToNext()) {
 
-            String absolutePathOfImage = cursor.getString(column_index_data);
-            long size = cursor.getLong(size_document_data);
+            String absolutePathOfDocument = cursor.getString(column_index_data);
+            long size = cursor.getLong(column_size_index_data);
             document_size = document_size + size;
 
-            listOfPdf.add(absolutePathOfImage);
+            listOfDocuments.add(absolutePathOfDocument);
         }
 
         cursor.close();
-        return listOfPdf;
+        return listOfDocuments;
     }
 
     /**
@@ -526,10 +526,7 @@ public class SendDataActivity extends BaseActivity {
      */
     private ArrayList<String> getAllApps() {
         ArrayList<String> listOfApps = new ArrayList<>();
-        List<ApplicationInfo> packages;
-        PackageManager pm;
-        pm = getPackageManager();
-        packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
+        List<ApplicationInfo> packages = getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
         for (ApplicationInfo packageInfo : packages) {
             // Any nonzero bit from either flag excludes the app, including system apps the user
             // has updated.
@@ -538,14 +535,13 @@ public class SendDataActivity extends BaseActivity {
                 continue;
             }
 
-            String packaage = packageInfo.packageName;
-            listOfApps.add(packaage);
+            listOfApps.add(packageInfo.packageName);
 
-            File appInfo = new File(packageInfo.sourceDir);
+            File apkFile = new File(packageInfo.sourceDir);
 
             // File.length() returns 0 for an unreadable path, so such apps count toward the total
             // with no size.
-            apps_size = apps_size + appInfo.length();
+            apps_size = apps_size + apkFile.length();
         }
         return listOfApps;
     }
