@@ -274,9 +274,8 @@ public class ReceiveDataActivity extends ConnectionsActivity {
     protected void onPayloadUpdate(Endpoint endpoint, PayloadTransferUpdate update) {
         if (update.getStatus() == PayloadTransferUpdate.Status.SUCCESS) {
             long payloadId = update.getPayloadId();
-            Payload payload = null;
             Log.d("payload",payloadId+" size "+incomingFilePayloads.size());
-            payload = incomingFilePayloads.get(payloadId);
+            Payload payload = incomingFilePayloads.get(payloadId);
             Log.d("payload"," pay "+payload+" ");
 
             if (payload != null && payload.getType() == Payload.Type.FILE) {
@@ -306,8 +305,7 @@ public class ReceiveDataActivity extends ConnectionsActivity {
 
             try {
                 File dataFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Phone Clone Data");
-                boolean mkdirs = dataFolder.mkdirs();
-                if(!mkdirs){
+                if(!dataFolder.mkdirs()){
                 dataFolder.mkdirs();
                 }
 
